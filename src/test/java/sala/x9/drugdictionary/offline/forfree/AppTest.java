@@ -56,7 +56,7 @@ public class AppTest {
         ListView list = main.findViewById(R.id.lvDrug);
         assertEquals(Arrays.asList("Amoxicillin", "Cetirizine", "Ibuprofen", "Paracetamol", "Propranolol"),
                 Launch.names(list));
-        search(main, "OL");
+        search(main, "oL");
         assertEquals(Arrays.asList("Paracetamol", "Propranolol"), Launch.names(list));
         search(main, "");
         assertEquals(5, list.getCount());
@@ -65,7 +65,7 @@ public class AppTest {
     @Test
     public void tapAfterSearchOpensTheDrugTapped() throws Exception {
         MainActivity main = (MainActivity) Launch.launch();
-        search(main, "OL");
+        search(main, "oL");
         ((ListView) main.findViewById(R.id.lvDrug)).performItemClick(null, 1, 1);
         assertEquals("Propranolol", open(shadowOf(main).getNextStartedActivity()).getActionBar().getTitle());
     }
