@@ -45,25 +45,25 @@ public class DetailActivity extends AppCompatActivity
     {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        layoutAbout = (LinearLayout)findViewById(R.id.layoutAbout);
-        layoutUses = (LinearLayout)findViewById(R.id.layoutUses);
-        layoutHow = (LinearLayout)findViewById(R.id.layoutHow);
-        layoutSide = (LinearLayout)findViewById(R.id.layoutSide);
-        layoutPrecaution = (LinearLayout)findViewById(R.id.layoutPrecaution);
-        layoutInteraction = (LinearLayout)findViewById(R.id.layoutInteraction);
-        layoutMissed = (LinearLayout)findViewById(R.id.layoutMissed);
-        layoutStorage = (LinearLayout)findViewById(R.id.layoutStorage);
-        layoutParent = (LinearLayout)findViewById(R.id.layoutParent);
+        layoutAbout = findViewById(R.id.layoutAbout);
+        layoutUses = findViewById(R.id.layoutUses);
+        layoutHow = findViewById(R.id.layoutHow);
+        layoutSide = findViewById(R.id.layoutSide);
+        layoutPrecaution = findViewById(R.id.layoutPrecaution);
+        layoutInteraction = findViewById(R.id.layoutInteraction);
+        layoutMissed = findViewById(R.id.layoutMissed);
+        layoutStorage = findViewById(R.id.layoutStorage);
+        layoutParent = findViewById(R.id.layoutParent);
 
-        tvAbout = (TextView)findViewById(R.id.tvAbout);
-        tvUses = (TextView)findViewById(R.id.tvUses);
-        tvHow = (TextView)findViewById(R.id.tvHow);
-        tvSide = (TextView)findViewById(R.id.tvSide);
-        tvPrecaution = (TextView)findViewById(R.id.tvPrecaution);
-        tvInteraction = (TextView)findViewById(R.id.tvInteraction);
-        tvMissed = (TextView)findViewById(R.id.tvMissed);
-        tvStorage = (TextView)findViewById(R.id.tvStorage);
-        tvParent = (TextView)findViewById(R.id.tvParent);
+        tvAbout = findViewById(R.id.tvAbout);
+        tvUses = findViewById(R.id.tvUses);
+        tvHow = findViewById(R.id.tvHow);
+        tvSide = findViewById(R.id.tvSide);
+        tvPrecaution = findViewById(R.id.tvPrecaution);
+        tvInteraction = findViewById(R.id.tvInteraction);
+        tvMissed = findViewById(R.id.tvMissed);
+        tvStorage = findViewById(R.id.tvStorage);
+        tvParent = findViewById(R.id.tvParent);
     }
 
     /**

@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity
         drugAdapter = new Drug_Adapter(this, adapter.getAllDrugs());
         adapter.close();
 
-        ListView lvDrug = (ListView) findViewById(R.id.lvDrug);
+        ListView lvDrug = findViewById(R.id.lvDrug);
         lvDrug.setAdapter(drugAdapter);
         lvDrug.setOnItemClickListener((parent, view, position, id) -> {
             Drug drug = (Drug) drugAdapter.getItem(position);

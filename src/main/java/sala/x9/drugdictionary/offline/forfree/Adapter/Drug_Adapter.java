@@ -57,7 +57,7 @@ public class Drug_Adapter extends BaseAdapter implements Filterable {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_list, parent, false);
             holder = new ViewHolder();
-            holder.tvName = (TextView)convertView.findViewById(R.id.tvName);
+            holder.tvName = convertView.findViewById(R.id.tvName);
             convertView.setTag(holder);
         }
 
